@@ -1,0 +1,12 @@
+// Stand-in for the game's window (class_1041): its scaled size; not the game's code.
+package net.minecraft;
+
+public class class_1041 {
+    public int method_4486() {
+        return 427;
+    }
+
+    public int method_4502() {
+        return 240;
+    }
+}
