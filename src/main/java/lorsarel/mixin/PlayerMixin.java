@@ -35,8 +35,8 @@ public class PlayerMixin {
             float weightMultiplier = WeightManager.getSpeedMultiplier(WeightManager.calculateWeight(player));
             class_1324 speedAttr = player.method_5996(class_5134.field_23719);
             if (speedAttr != null) {
-                // Scale the vanilla base speed (0.1) so the multiplier does not compound every tick
-                speedAttr.method_6192(0.1 * weightMultiplier);
+                // Scale the base that manager.tick has just set this tick, so the multiplier does not compound
+                speedAttr.method_6192(speedAttr.method_6201() * weightMultiplier);
             }
         }
     }
