@@ -1,6 +1,6 @@
 // Stand-in for the game itself, single-player: a console that plays the host's part from typed
-// commands. A tick is player.tick() then one HUD frame; after each command it prints the player's
-// movement-speed base and sprint flag. Not the game's code.
+// commands. A tick is player.tick() then one HUD frame, and `hud` draws one more and prints it;
+// after each command it prints the player's movement-speed base and sprint flag. Not the game's code.
 package net.minecraft;
 
 import java.io.BufferedReader;
@@ -24,7 +24,6 @@ public final class GameConsole {
         class_1657 player = new class_1657(new class_1937(false));
         class_310 client = class_310.method_1551();
         client.field_1724 = player;
-        class_332 frame = new class_332();
         ClothConfigScreen screen = null;
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+");
@@ -38,7 +37,7 @@ public final class GameConsole {
                         player.method_18800(player.sprinting ? 0.28 : words[0].equals("walk") ? 0.2 : 0, player.climbing ? 0.2 : 0, 0);
                         for (int i = 0; i < ticks; i++) {
                             player.tick();
-                            frame = drawFrame();
+                            drawFrame();
                         }
                     }
                     case "food" -> player.hunger.foodLevel = Integer.parseInt(words[1]);
@@ -55,11 +54,12 @@ public final class GameConsole {
                             default -> throw new IllegalArgumentException("hands are main and off");
                         }
                     }
-                    case "hud" -> out.println(frame.calls.isEmpty() ? "(nothing drawn)" : String.join("\n", frame.calls));
-                    case "hidehud" -> {
-                        client.field_1690.field_1842 = !client.field_1690.field_1842;
-                        frame = drawFrame();
+                    case "hud" -> {
+                        // The game draws frames between ticks too: this one shows the state now.
+                        List<String> calls = drawFrame().calls;
+                        out.println(calls.isEmpty() ? "(nothing drawn)" : String.join("\n", calls));
                     }
+                    case "hidehud" -> client.field_1690.field_1842 = !client.field_1690.field_1842;
                     case "config" -> {
                         screen = (ClothConfigScreen) ((ModMenuApi) Launcher.getEntrypoints("modmenu").get(0))
                                 .getModConfigScreenFactory().create(null);

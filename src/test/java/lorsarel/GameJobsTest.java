@@ -73,8 +73,8 @@ class GameJobsTest {
     @Test
     void staminaHudDrawsTextBarInBlendedColour() throws Exception {
         String frame = play("sprint 30", "hud");
-        assertTrue(frame.contains("text \"85/100\" 301,225 #FFFFFFB2"), frame);
-        assertTrue(frame.contains("fill 345,227 409,231 #FFFFFFB2"), frame);
+        assertTrue(frame.contains("text \"85/100\" 408,345 #FFFFFFB2"), frame);
+        assertTrue(frame.contains("fill 452,347 516,351 #FFFFFFB2"), frame);
     }
 
     @Test
@@ -91,9 +91,9 @@ class GameJobsTest {
 
     @Test
     void weightHudDrawsPercentAndOneSegmentAPiece() throws Exception {
-        String frame = play("wear chest field_8523", "hold main field_8802", "hold off class_1819", "stand 1", "hud");
+        String frame = play("wear chest field_8523", "hold main field_8802", "hold off class_1819", "hud");
         assertTrue(frame.contains("text \"40%\""), frame);
-        assertTrue(frame.contains("fill 5,227 20,231 #FFC0C0C0\nfill 20,227 27,231 #FF0080AA\nfill 27,227 34,231 #FF5C3317\n"), frame);
+        assertTrue(frame.contains("fill 112,347 127,351 #FFC0C0C0\nfill 127,347 134,351 #FF0080AA\nfill 134,347 141,351 #FF5C3317\n"), frame);
     }
 
     @Test
@@ -101,6 +101,6 @@ class GameJobsTest {
         assertFalse(play("hold main field_8267", "stand 1", "hud").contains("%\""));
         String offHandSword = play("hold off field_8091", "stand 1", "hud");
         assertTrue(offHandSword.contains("text \"0%\""), offHandSword);
-        assertFalse(offHandSword.contains("231 #FF4A2C0A"), offHandSword);
+        assertFalse(offHandSword.contains("351 #FF4A2C0A"), offHandSword);
     }
 }
