@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -178,7 +179,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
         @Override
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            return String.valueOf(values.getOrDefault(((Key) key).name(), defaultValue));
+            return Objects.toString(values.get(((Key) key).name()), defaultValue);
         }
     }
 }
