@@ -166,16 +166,16 @@ private static final float MIN_SPEED = NORMAL_SPEED * 0.5f; // = 0.05f
         float percent = stamina / effectiveMax;
 
         float targetSpeed;
-        // During KO the ramp spans 0–70% of max instead of 0–30%; for example, 35% gives 0.05 +
-        // 0.05 × 0.5 = 0.075.
+        // During KO the ramp spans 0–70% of max instead of 0 to slow_threshold %; for example, 35%
+        // gives 0.05 + 0.05 × 0.5 = 0.075.
         if (isExhausted) {
             // KO：从 MIN → NORMAL（0% → 70%）
             targetSpeed = MIN_SPEED + (NORMAL_SPEED - MIN_SPEED) * (percent / 0.7f);
-        } else if (percent < 0.3f) {
-            // 低耐力：从 MIN → NORMAL（0% → 30%）
-            float ratio = percent / 0.3f;
-            // For example, 15% gives a ratio of 0.5 and a speed of 0.075; from 30% up the speed is
-            // 0.1.
+        } else if (percent < StaminaConfig.slowThreshold / 100f) {
+            // 低耐力：从 MIN → NORMAL（0% → slow_threshold，默认 30%）
+            float ratio = percent / (StaminaConfig.slowThreshold / 100f);
+            // For example, with the default slow_threshold of 30, 15% gives a ratio of 0.5 and a
+            // speed of 0.075; from 30% up the speed is 0.1.
             targetSpeed = MIN_SPEED + (NORMAL_SPEED - MIN_SPEED) * ratio;
         } else {
             // 正常区间：保持 100% 原版速度
