@@ -39,7 +39,7 @@ public class WeightManager {
         class_1799 mainHand = player.method_6047();
         class_1799 offHand = player.method_6079();
         // The main hand adds 10 for any listed type, and the off hand adds 10 only for class_1819.
-        if (!mainHand.method_7960() && isWeaponOrToolPublic(mainHand.method_7909())) {
+        if (!mainHand.method_7960() && isWeaponOrTool(mainHand.method_7909())) {
             weight += 10;
         }
         if (!offHand.method_7960() && offHand.method_7909() instanceof class_1819) {
@@ -59,7 +59,7 @@ public class WeightManager {
         return 0;
     }
 
-    public static boolean isWeaponOrToolPublic(class_1792 item) {
+    public static boolean isWeaponOrTool(class_1792 item) {
         return item instanceof class_1829
                 || item instanceof class_1743
                 || item instanceof class_1810

@@ -32,8 +32,8 @@ public class WeightHud {
                            !player.method_6118(class_1304.field_6174).method_7960() ||
                            !player.method_6118(class_1304.field_6172).method_7960() ||
                            !player.method_6118(class_1304.field_6166).method_7960();
-        boolean hasWeapon = (!mainHand.method_7960() && WeightManager.isWeaponOrToolPublic(mainHand.method_7909())) ||
-                            (!offHand.method_7960() && WeightManager.isWeaponOrToolPublic(offHand.method_7909()));
+        boolean hasWeapon = (!mainHand.method_7960() && WeightManager.isWeaponOrTool(mainHand.method_7909())) ||
+                            (!offHand.method_7960() && WeightManager.isWeaponOrTool(offHand.method_7909()));
 
         // The whole HUD is skipped when there is neither armor nor a weapon or tool in either
         // hand.
@@ -86,7 +86,7 @@ public class WeightHud {
             }
         }
 
-        if (!mainHand.method_7960() && WeightManager.isWeaponOrToolPublic(mainHand.method_7909())) {
+        if (!mainHand.method_7960() && WeightManager.isWeaponOrTool(mainHand.method_7909())) {
             // Fixed 10% of the inner width, which is 7 px.
             int segmentWidth = (int)((maxBarWidth - 4) * 0.1f);
             int segmentColor = WeightManager.getWeaponColor(mainHand.method_7909()) | alpha;
