@@ -189,7 +189,7 @@ private static final float MIN_SPEED = NORMAL_SPEED * 0.5f; // = 0.05f
     private void restoreNormalSpeed(class_1657 player) {
         class_1324 speedAttr = player.method_5996(class_5134.field_23719);
         if (speedAttr != null) {
-            speedAttr.method_6192(0.1f);
+            speedAttr.method_6192(NORMAL_SPEED);
         }
     }
 
