@@ -92,8 +92,6 @@ public class StaminaHud {
 
         // Ghost blood + stamina fill
         if (percent > 0 || ghostStamina > 0) {
-            manager.getLastDrain();
-
             // -1 means unset. The first pass seeds the ghost at the current stamina so no red
             // flash appears.
             if (ghostStamina < 0) ghostStamina = stamina;
