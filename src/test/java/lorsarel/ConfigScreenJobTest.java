@@ -6,7 +6,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7 in a process of its own, as it changes the colours. */
+/** The config screen in a process of its own, as it changes the colours. */
 class ConfigScreenJobTest {
     @Test
     void savedColourReachesFileAndHud() throws Exception {
